@@ -28,4 +28,14 @@ final class DataBridge {
 
 		CookieSyncManager.getInstance().sync();
 	}
+
+	@JavascriptInterface
+	public final void buyCoins(String sku) {
+		this.activity.runOnUiThread(new PaymentTask(this.activity, sku));
+	}
+
+	@JavascriptInterface
+	public final void showStoreAd(String rewardId, String extra) {
+		AdManager.showStoreAd(rewardId, extra);
+	}
 }

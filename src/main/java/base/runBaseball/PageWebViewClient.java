@@ -101,7 +101,7 @@ final class PageWebViewClient extends WebViewClient {
 					this.activity.webView.loadUrl(url);
 					return true;
 				}
-				if (url == this.activity.currentUrl) {
+				if (url.equals(this.activity.currentUrl)) {
 					this.activity.showToast("Still working",
 							this.activity.popWaitIcon);
 					return true;

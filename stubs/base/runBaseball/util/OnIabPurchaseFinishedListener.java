@@ -1,0 +1,6 @@
+// Stand-in for the Google Play in-app billing helper's listener: no Play Store here.
+package base.runBaseball.util;
+
+public interface OnIabPurchaseFinishedListener {
+	void onIabPurchaseFinished(IabResult result, Purchase purchase);
+}
