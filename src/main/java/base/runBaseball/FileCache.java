@@ -3,6 +3,7 @@ package base.runBaseball;
 import android.content.Context;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.Date;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -71,7 +72,10 @@ public class FileCache {
 		RunConfig output = new RunConfig();
 		try {
 			DocumentBuilder db = dbf.newDocumentBuilder();
-			Document doc = db.parse(context.openFileInput(file.getPath()));
+			Document doc;
+			try (InputStream in = context.openFileInput(file.getPath())) {
+				doc = db.parse(in);
+			}
 			nodes = doc.getDocumentElement().getElementsByTagName("att");
 			for (int i = 0; i < nodes.getLength(); i++) {
 				e = (Element) nodes.item(i);

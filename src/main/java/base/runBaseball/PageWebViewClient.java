@@ -53,10 +53,10 @@ final class PageWebViewClient extends WebViewClient {
 
 		if (!url.startsWith(this.activity.serverUrl)
 				&& url.indexOf(runBaseball.cookieDomain) != -1) {
-			String temp = url.replaceFirst("http://", "");
+			String temp = url.replaceFirst("^https?://", "");
 			String[] tokens = temp.split("/");
 			if (tokens != null && tokens.length > 0) {
-				this.activity.serverUrl = "http://" + tokens[0];
+				this.activity.serverUrl = url.substring(0, url.length() - temp.length()) + tokens[0];
 			}
 		}
 	}
