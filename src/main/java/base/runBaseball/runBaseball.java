@@ -154,10 +154,8 @@ public class runBaseball extends Activity {
 			}
 		}
 		xml.append("</config>");
-		try {
-			OutputStream out = openFileOutput(CONFIG_FILE, MODE_PRIVATE);
+		try (OutputStream out = openFileOutput(CONFIG_FILE, MODE_PRIVATE)) {
 			out.write(xml.toString().getBytes("UTF-8"));
-			out.close();
 		} catch (Exception e) {
 			Log.e("config", "Saving the config failed", e);
 		}
