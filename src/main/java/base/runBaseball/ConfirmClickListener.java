@@ -11,6 +11,6 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
-		this.activity.conformRegistrationDialog();
+		this.activity.confirmRegistrationDialog();
 	}
 }

@@ -46,7 +46,7 @@ final class InventoryListener implements OnInventoryQueryFinishedListener {
 			purchases.add(p600);
 		}
 		this.activity.iabHelper.consumeMultipleAsync(purchases,
-				this.activity.setupListener);
+				this.activity.consumeMultiListener);
 		Log.d("consume", "ConsumeMulti async called for count: "
 				+ purchases.size());
 	}

@@ -42,7 +42,7 @@ public class runBaseball extends Activity {
 	RunConfig config;
 	IabHelper iabHelper;
 	TJSpendCurrencyListener spendCurrencyListener;
-	OnConsumeMultiFinishedListener setupListener;
+	OnConsumeMultiFinishedListener consumeMultiListener;
 	OnInventoryQueryFinishedListener queryListener;
 	WebView webView;
 	Toast toast;
@@ -72,7 +72,7 @@ public class runBaseball extends Activity {
 		cookieDomain = Uri.parse(this.serverUrl).getHost();
 		this.popWaitIcon = getResources().getDrawable(R.drawable.popwait);
 		this.spendCurrencyListener = new CurrencySpendListener(this);
-		this.setupListener = new ConsumeMultiFinishedListener(this);
+		this.consumeMultiListener = new ConsumeMultiFinishedListener(this);
 		this.queryListener = new InventoryListener(this);
 		this.resumeRunnable = new ResumeTask(this);
 
@@ -131,7 +131,7 @@ public class runBaseball extends Activity {
 				+ "&version=" + this.config.version);
 	}
 
-	void conformRegistrationDialog() {
+	void confirmRegistrationDialog() {
 		this.webView.loadUrl(this.serverUrl + this.startPathBase);
 	}
 
