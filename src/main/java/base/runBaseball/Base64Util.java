@@ -4,9 +4,8 @@ public final class Base64Util {
 	private static char[] alphabet = new char[64];
 	private static byte[] decodeTable = new byte[128];
 	public static String encode(String s) {
-		String ver = (s == null) ? "" : s;
-		char[] chunk = encodeToChars(ver.getBytes(), 0, ver.getBytes().length);
-		return new String(chunk);
+		String text = (s == null) ? "" : s;
+		return new String(encodeToChars(text.getBytes(), 0, text.getBytes().length));
 	}
 
 	private static byte[] decodeToBytes(char[] src, int srcBegin, int len) {
@@ -25,9 +24,8 @@ public final class Base64Util {
 		char c0, c1, c2, c3;
 		int dataLength = buf.length;
 		int srcEnd = srcBegin + len;
-		int dstBegin = 0;
 		i = srcBegin;
-		d = dstBegin;
+		d = 0;
 		while (i < srcEnd) {
 
 			c0 = src[i++];
@@ -89,13 +87,13 @@ public final class Base64Util {
 
 			c = i0 >>> 2;
 			d = ((i0 & 0x03) << 4) | (i1 >>> 4);
-			((char[]) dstBuf)[dstOff++] = alphabet[c];
-			((char[]) dstBuf)[dstOff++] = alphabet[d];
+			dstBuf[dstOff++] = alphabet[c];
+			dstBuf[dstOff++] = alphabet[d];
 			c = ((i1 & 0x0f) << 2) | (i2 >>> 6);
-			((char[]) dstBuf)[dstOff] = (dstOff < j) ? alphabet[c] : '=';
+			dstBuf[dstOff] = (dstOff < j) ? alphabet[c] : '=';
 			dstOff++;
 			d = i2 & 0x3f;
-			((char[]) dstBuf)[dstOff] = (dstOff < j) ? alphabet[d] : '=';
+			dstBuf[dstOff] = (dstOff < j) ? alphabet[d] : '=';
 			dstOff++;
 		}
 		return dstBuf;
@@ -103,22 +101,20 @@ public final class Base64Util {
 	}
 
 	public static String decode(String s) {
-		String ver = (s == null) ? "" : s;
-		byte[] dstBuf = decodeToBytes(ver.toCharArray(), 0, ver.toCharArray().length);
-		return new String(dstBuf);
+		String text = (s == null) ? "" : s;
+		return new String(decodeToBytes(text.toCharArray(), 0, text.toCharArray().length));
 	}
 
 	static {
-		System.getProperty("line.separator");
 		int i = 0;
-		for (char j = 'A'; j <= 'Z'; j = (char) ((int) j + 1))
+		for (char j = 'A'; j <= 'Z'; j = (char) (j + 1))
 			alphabet[i++] = j;
 
-		for (char j = 'a'; j <= 'z'; j = (char) ((int) j + 1)) {
+		for (char j = 'a'; j <= 'z'; j = (char) (j + 1)) {
 			alphabet[i++] = j;
 		}
 
-		for (char j = '0'; j <= '9'; j = (char) ((int) j + 1))
+		for (char j = '0'; j <= '9'; j = (char) (j + 1))
 			alphabet[i++] = j;
 
 		alphabet[i + 0] = '+';
