@@ -23,9 +23,7 @@ public class FileCache {
 		try {
 			if (dir != null && dir.isDirectory()) {
 				File[] list = dir.listFiles();
-				File file;
-				for (File element : list) {
-					file = element;
+				for (File file : list) {
 					if (file.isDirectory()) {
 						sum += countFiles(code, file);
 					}
@@ -46,9 +44,7 @@ public class FileCache {
 		try {
 			if (dir != null && dir.isDirectory()) {
 				File[] children = dir.listFiles();
-				File file;
-				for (File element : children) {
-					file = element;
+				for (File file : children) {
 					if (file.isDirectory()) {
 						deleteCount += deleteOldFiles(code, file, cacheDays);
 					}
@@ -120,13 +116,11 @@ public class FileCache {
 	}
 
 	protected static long sizeOfFiles(int code, File dir) {
-		File file;
 		long sum = 0;
 		try {
 			if (dir != null && dir.isDirectory()) {
 				File[] list = dir.listFiles();
-				for (File aList : list) {
-					file = aList;
+				for (File file : list) {
 					if (file.isDirectory()) {
 						sum += sizeOfFiles(code, file);
 					}

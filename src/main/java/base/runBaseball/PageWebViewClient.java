@@ -37,7 +37,7 @@ final class PageWebViewClient extends WebViewClient {
 				this.activity.setupPlayPage(false);
 			}
 		}
-		this.activity.activeInstance.setProgress(100);
+		runBaseball.activeInstance.setProgress(100);
 		if (this.activity.progressDialog != null
 				&& this.activity.progressDialog.isShowing()) {
 			try {
@@ -115,7 +115,7 @@ final class PageWebViewClient extends WebViewClient {
 					String[] tokens = url.split("get=");
 					String tokenUrl = tokens[1];
 					Intent myIntent = new Intent(Intent.ACTION_VIEW, Uri
-							.parse(tokenUrl.toString()));
+							.parse(tokenUrl));
 					this.activity.startActivity(myIntent);
 				}
 				return true;

@@ -15,8 +15,8 @@ final class ProgressWebChromeClient extends WebChromeClient {
 	@Override
 	public final void onProgressChanged(WebView view, int progress) {
 		if (this.activity.currentUrl == null || progress >= 99) {
-			if (!(this.activity.progressDialog == null || !this.activity.progressDialog
-					.isShowing())) {
+			if (this.activity.progressDialog != null
+					&& this.activity.progressDialog.isShowing()) {
 				this.activity.updateProgress(100);
 			}
 			if (this.activity.toast != null) {
@@ -34,7 +34,7 @@ final class ProgressWebChromeClient extends WebChromeClient {
 			} catch (Exception e) {
 			}
 		}
-		this.activity.updateProgress((int) progress);
+		this.activity.updateProgress(progress);
 	}
 
 	@Override
